@@ -2324,6 +2324,8 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 		collidesEnemyBody.setUserData("collidesEnemyBody"+collidesSpriteCount);
 		Log.v("MazeTilt", "collidesEnemyBody.getUserData: "+collidesEnemyBody.getUserData());
 		
+		// The body was made at the scene point; as the enemy's child the probe takes the local one.
+		collidesEnemySprite.setPosition(21, 19);
 		enemySprite.attachChild(collidesEnemySprite);
 		collidesEnemyBodyShape.put((collidesEnemyBody.getUserData().toString()), collidesEnemySprite);
 
@@ -2993,12 +2995,11 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 						} else {
 							endLevelUnlock();
 							mHandler.postDelayed(endLevel, 1000);
-							
-
+							return;
 						}
 					}
-						// Runs in both branches and relaunches the activity with the level index
-						// as it now stands.
+						// Relaunches the activity at the new level; after the last level only
+						// endLevel runs, leading back to the categories.
 						getNewLevel();
 
 					}
@@ -3652,16 +3653,16 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 	}
 
 	/**
-	 * Three stars when coins are not active or coinsCount reaches threeStarLimit, two when it is
-	 * above twoStarLimit, one otherwise.
+	 * Three stars when coins are not active or coinsCount reaches the current level's three-star
+	 * limit, two when it is above its two-star limit, one otherwise.
 	 */
 	public int getStar(final int coinsCount) {
 		int stars = 3;
 		Log.v("MazeTilt", "coinsSpritesList: "+coinsSpritesList.size());
 		if(LevelContainer.isCoinsActive()){
 			Log.v("MazeTilt", "coinsCount: "+coinsCount);
-			if (coinsCount < threeStarLimit) {
-				if (coinsCount > twoStarLimit) {
+			if (coinsCount < LevelContainer.getThreeStarLimit()) {
+				if (coinsCount > LevelContainer.getTwoStarLimit()) {
 					stars = 2;
 				} else if (coinsCount > endTime) {
 					stars = 1;
@@ -3676,7 +3677,7 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 	}
 	
 	/**
-	 * Sets entry 14, the last level of the colour, to 0 in LevelContainer's array and saves the
+	 * Sets entry 14, the last level of the colour, to 0 in the stored progress and saves the
 	 * whole array under the colour's key.
 	 */
 	protected void endLevelUnlock() {
@@ -3684,6 +3685,7 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		
 		if(LevelContainer.getBackground() == 0) {
+			LevelContainer.levelsBlueArray = helper.getUnlockLevelFromPreferences("SUB_LEVEL_BLUE", LevelContainer.levelsBlueArray);
 			LevelContainer.levelsBlueArray[14] = 0;	
 			editor.putString("SUB_LEVEL_BLUE", getStringFromIntArray(LevelContainer.levelsBlueArray));
 
@@ -3691,6 +3693,7 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 			
 		} 
 		if (LevelContainer.getBackground() == 1) {
+			LevelContainer.levelsYellowArray = helper.getUnlockLevelFromPreferences("SUB_LEVEL_YELLOW", LevelContainer.levelsYellowArray);
 			LevelContainer.levelsYellowArray[14] = 0;
 			editor.putString("SUB_LEVEL_YELLOW", getStringFromIntArray(LevelContainer.levelsYellowArray));
 
@@ -3698,6 +3701,7 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 			
 		} 
 		if (LevelContainer.getBackground() == 2) {
+			LevelContainer.levelsPinkArray = helper.getUnlockLevelFromPreferences("SUB_LEVEL_PINK", LevelContainer.levelsPinkArray);
 			LevelContainer.levelsPinkArray[14] = 0;
 			editor.putString("SUB_LEVEL_PINK", getStringFromIntArray(LevelContainer.levelsPinkArray));
 
@@ -3705,6 +3709,7 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 			
 		} 
 		if (LevelContainer.getBackground() == 3) {
+			LevelContainer.levelsGreenArray = helper.getUnlockLevelFromPreferences("SUB_LEVEL_GREEN", LevelContainer.levelsGreenArray);
 			LevelContainer.levelsGreenArray[14] = 0;
 			editor.putString("SUB_LEVEL_GREEN", getStringFromIntArray(LevelContainer.levelsGreenArray));
 

@@ -257,7 +257,10 @@ public class SceneNotEnoughDiamondAndMarket extends MenuScene implements ButtonS
 					intent.putExtra("is_gaming", false);
 				}
 				pBaseGameActivity.startActivity(intent);
-				
+				// From a level the shop's Back opens the level list, so the level ends here.
+				if("Game".equals(whereDidYouCome)){
+					pBaseGameActivity.finish();
+				}
 			}
 			else if(pButtonSprite == buttonSpriteCancel){
 				
