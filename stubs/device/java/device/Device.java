@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -52,7 +53,7 @@ public class Device {
 
 	@Test
 	public void run() throws Exception {
-		System.setProperty("sharecoupon.url", CouponServer.start() + "/sharecoupon/register.php");
+		System.setProperty("sharecoupon.url", CouponServer.start() + CouponServer.PATH);
 		ListServer.start();
 		System.out.print(launcher());
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
@@ -75,6 +76,7 @@ public class Device {
 		ResolveInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0);
 		app.startActivity(main.setClassName(app, info.activityInfo.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 		settle();
+		screen();
 		return flush();
 	}
 
@@ -149,6 +151,7 @@ public class Device {
 	private void sendTilt() {
 		SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
 		Sensor s = sm.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		if (s == null) shadowOf(sm).addSensor(s = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(s).setValues(tilt.clone()).setTimestamp(System.nanoTime()).build());
 	}
 
@@ -229,6 +232,7 @@ public class Device {
 
 	private static String name(View v) {
 		try {
+			if (v.getResources().getResourcePackageName(v.getId()).equals("android")) return null;
 			return v.getResources().getResourceEntryName(v.getId());
 		} catch (RuntimeException e) {
 			return null;

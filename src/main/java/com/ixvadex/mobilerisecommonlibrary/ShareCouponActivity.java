@@ -341,7 +341,7 @@ public class ShareCouponActivity extends SherlockActivity
 				Coupon coupon = coupons[0];
 				try
 				{
-					String urlString = "https://www.coupon-service.example/sharecoupon/register.php";
+					String urlString = System.getProperty("sharecoupon.url", "https://www.coupon-service.example/sharecoupon/register.php");
 
 					HelperFile helperFile = new HelperFile();
 					String jsonStringToSend = HelperFile.objectToJsonString(coupon);

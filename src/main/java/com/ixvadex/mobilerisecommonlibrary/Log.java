@@ -1,0 +1,21 @@
+package com.ixvadex.mobilerisecommonlibrary;
+
+/** Forwards the library's log calls to android.util.Log. */
+public class Log {
+
+	public static void d(String tag, String msg) {
+		android.util.Log.d(tag, msg);
+	}
+
+	public static void i(String tag, String msg) {
+		android.util.Log.i(tag, msg);
+	}
+
+	public static void v(String tag, String msg) {
+		android.util.Log.v(tag, msg);
+	}
+
+	public static void e(String tag, String msg) {
+		android.util.Log.e(tag, msg);
+	}
+}

@@ -1,0 +1,15 @@
+// Stand-in (stubs/) for legacy AdMob's AdListener: the five banner callbacks.
+package com.google.ads;
+
+public interface AdListener {
+
+	void onReceiveAd(Ad ad);
+
+	void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error);
+
+	void onPresentScreen(Ad ad);
+
+	void onDismissScreen(Ad ad);
+
+	void onLeaveApplication(Ad ad);
+}

@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for AndEngine GLES2's PinchZoomDetector: a field type only (the game never creates one).
+package org.andengine.input.touch.detector;
+
+public class PinchZoomDetector {
+}
