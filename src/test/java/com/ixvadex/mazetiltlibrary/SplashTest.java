@@ -1,0 +1,17 @@
+package com.ixvadex.mazetiltlibrary;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import com.ixvadex.AppTest;
+
+public class SplashTest extends AppTest {
+	@Test
+	public void splashFadesToTheStoryAndATouchOpensTheMainMenu() throws Exception {
+		assertTrue(device.launcher().contains("gfx/splash.png"));
+		String story = run("wait 6");
+		assertTrue(story, story.contains("started: com.ixvadex.mazetiltlibrary.StoryScene") && story.contains("TickerText"));
+		assertTrue(run("tap 240 400").contains("screen: com.ixvadex.mazetiltlibrary.MainMenu"));
+	}
+}
