@@ -208,7 +208,7 @@ public class Device {
 
 	private Dialog dialog() {
 		Dialog d = ShadowDialog.getLatestDialog();
-		return d != null && d.isShowing() ? d : null;
+		return d != null && d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == top()) ? d : null;
 	}
 
 	private View root() {
@@ -286,6 +286,7 @@ public class Device {
 			out.append(indent).append(v.getClass().getSimpleName());
 			if (n != null) out.append(" #").append(n);
 			if (text != null) out.append(" \"").append(text.replace("\n", "\\n")).append('"');
+			if (!v.isEnabled()) out.append(" disabled");
 			out.append('\n');
 		}
 		if (v instanceof ViewGroup) {
