@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -48,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class Device {
 	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
 	private final StringBuilder out = new StringBuilder();
-	private int broadcastsSeen;
+	private int broadcastsSeen, toastsSeen;
 	private float[] tilt;
 
 	@Test
@@ -195,6 +196,10 @@ public class Device {
 			for (; broadcastsSeen < sent.size(); broadcastsSeen++) {
 				out.append("broadcast sent: ").append(sent.get(broadcastsSeen)).append(extras(sent.get(broadcastsSeen))).append('\n');
 			}
+			if (ShadowToast.shownToastCount() > toastsSeen) {
+				toastsSeen = ShadowToast.shownToastCount();
+				out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+			}
 			for (Intent i; (i = shadowOf(app).getNextStoppedService()) != null; ) {
 				out.append("service stopped: ").append(i).append('\n');
 			}
@@ -257,6 +262,7 @@ public class Device {
 				entities(e.getCamera().getHUD(), "  ");
 			}
 		}
+		out.append("views:\n");
 		views(root(), "  ");
 	}
 

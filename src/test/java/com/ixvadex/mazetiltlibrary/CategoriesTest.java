@@ -67,7 +67,7 @@ public class CategoriesTest extends AppTest {
 		open(218);
 		turn(2);
 		String out = tap(LOCK + "2.png");
-		assertTrue(out.contains(POPUP) && out.endsWith("hud:\n") && !out.contains("started:"));
+		assertTrue(out.contains(POPUP) && out.endsWith("hud:\nviews:\n") && !out.contains("started:"));
 		assertEquals(218, game().getInt("TOTAL_NUMBER_OF_DIAMONDS", -1));
 		tap("gfx/shop/exit.png");
 		game().edit().putInt("TOTAL_NUMBER_OF_DIAMONDS", 365).commit();

@@ -48,7 +48,7 @@ public class LevelListTest extends AppTest {
 	public void aLockedLevelBeyondTheTotalOpensThePopupUntilExit() throws Exception {
 		open(2, 39);
 		String out = tap(LEVELS + "locks/2.png");
-		assertTrue(out, out.contains(POPUP) && out.endsWith("hud:\n") && !out.contains("started:"));
+		assertTrue(out, out.contains(POPUP) && out.endsWith("hud:\nviews:\n") && !out.contains("started:"));
 		assertEquals(39, game().getInt("TOTAL_NUMBER_OF_DIAMONDS", -1));
 		assertNull(game().getString("SUB_LEVEL_PINK", null));
 		out = tap("gfx/shop/exit.png");
