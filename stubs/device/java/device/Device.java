@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.andengine.engine.Engine;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +53,11 @@ public class Device {
 	private final StringBuilder out = new StringBuilder();
 	private int broadcastsSeen, toastsSeen;
 	private float[] tilt;
+
+	{
+		// AsyncTask work runs at once on the calling thread, so the screen printed after a command shows its result.
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
 
 	@Test
 	public void run() throws Exception {
@@ -95,7 +102,15 @@ public class Device {
 			String what = line.trim().substring(6).trim();
 			View v = find(root(), what);
 			if (v == null) throw new IllegalArgumentException("no view " + what);
-			v.performClick();
+			View row = v;
+			while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView)) row = (View) row.getParent();
+			if (!v.hasOnClickListeners() && row.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) row.getParent();
+				int p = list.getPositionForView(row);
+				list.performItemClick(row, p, list.getItemIdAtPosition(p));
+			} else {
+				v.performClick();
+			}
 			settle();
 		} else if (cmd.equals("tilt")) {
 			tilt = new float[] { Float.parseFloat(w[1]), Float.parseFloat(w[2]), 9.81f };
@@ -170,7 +185,7 @@ public class Device {
 				again = true;
 				ComponentName c = i.getComponent();
 				if (c == null || !c.getPackageName().equals(app.getPackageName())) {
-					out.append("intent sent: ").append(i).append(extras(i)).append('\n');
+					out.append("intent sent: ").append(i).append(i.getData() == null ? "" : " " + i.getDataString()).append(extras(i)).append('\n');
 					continue;
 				}
 				out.append("started: ").append(c.getClassName()).append(extras(i)).append('\n');
@@ -208,7 +223,9 @@ public class Device {
 	}
 
 	private static String extras(Intent i) {
-		return i.getExtras() == null ? "" : " " + i.getExtras();
+		if (i.getExtras() == null) return "";
+		Intent chosen = Intent.ACTION_CHOOSER.equals(i.getAction()) ? (Intent) i.getParcelableExtra(Intent.EXTRA_INTENT) : null;
+		return " " + i.getExtras() + (chosen == null ? "" : extras(chosen));
 	}
 
 	private Dialog dialog() {

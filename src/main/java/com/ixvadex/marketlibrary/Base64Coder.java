@@ -1,15 +1,15 @@
 package com.ixvadex.marketlibrary;
 
-import java.util.Base64;
+import android.util.Base64;
 
-/** Base64 (standard alphabet, no line breaks) over java.util.Base64. */
+/** Base64 (standard alphabet, no line breaks). */
 public class Base64Coder {
 
 	public static char[] encode(byte[] in) {
-		return Base64.getEncoder().encodeToString(in).toCharArray();
+		return Base64.encodeToString(in, Base64.NO_WRAP).toCharArray();
 	}
 
 	public static byte[] decode(String s) {
-		return Base64.getDecoder().decode(s);
+		return Base64.decode(s, Base64.NO_WRAP);
 	}
 }

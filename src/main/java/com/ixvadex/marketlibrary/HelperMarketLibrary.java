@@ -169,6 +169,7 @@ public class HelperMarketLibrary implements LocationListener {
 					MarketInformationClass marketInformationClass = enumeration
 							.nextElement();
 					arrayItemId[i] = marketInformationClass.getItemId();
+					writeMarketInformationClassIntoSharedPreferences(context, marketInformationClass, marketInformationClass.getItemId());
 					i++;
 					
 				}

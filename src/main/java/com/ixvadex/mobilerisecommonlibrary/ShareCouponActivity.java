@@ -266,11 +266,6 @@ public class ShareCouponActivity extends SherlockActivity
 			int totalGainedGoldRate = 0;
 			totalGainedGoldRate = getTotalGainedCredit(coupon);
 
-			if (coupon.isCodeAccepted())
-			{
-				totalGainedGoldRate++;
-			}
-
 			return totalGainedGoldRate;
 		}
 		else
