@@ -139,6 +139,12 @@ public class Device {
 			if (cmd.equals("start")) app.startActivity(i);
 			else app.sendBroadcast(i);
 			settle();
+		} else if (cmd.equals("pref")) {
+			android.content.SharedPreferences.Editor e = RuntimeEnvironment.getApplication().getSharedPreferences(w[1], 0).edit();
+			if (w[3].matches("-?\\d+")) e.putInt(w[2], Integer.parseInt(w[3]));
+			else if (w[3].equals("true") || w[3].equals("false")) e.putBoolean(w[2], Boolean.parseBoolean(w[3]));
+			else e.putString(w[2], w[3]);
+			e.commit();
 		} else if (!cmd.equals("show")) {
 			throw new IllegalArgumentException("unknown command " + cmd);
 		}
