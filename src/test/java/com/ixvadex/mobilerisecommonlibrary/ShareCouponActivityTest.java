@@ -20,6 +20,7 @@ import java.util.regex.Pattern;
 import com.ixvadex.AppTest;
 
 import servers.CouponServer;
+import servers.ListServer;
 
 public class ShareCouponActivityTest extends AppTest {
 	private static final String START = "start " + ShareCouponActivity.class.getName() + " couponShareRate=5 accountName=me@mail.example";
@@ -96,6 +97,14 @@ public class ShareCouponActivityTest extends AppTest {
 		assertEquals(1, ShareCouponActivity.getCreditAndConsume(app));
 		run(START);
 		assertEquals(0, ShareCouponActivity.getCreditAndConsume(app));
+	}
+
+	@Test
+	public void anAnswerWithoutTheMarkersOnlyEndsTheLoading() throws Exception {
+		System.setProperty("sharecoupon.url", ListServer.start() + "/list");
+		String screen = run(START);
+		assertTrue(screen, screen.contains("#linearLayoutAfterLoadingComplete") && screen.contains("#textViewPersonalCouponCode \"\""));
+		assertEquals("", prefs("SHARE_COUPON").getString("coupon", ""));
 	}
 
 	@Test
