@@ -1,7 +1,6 @@
 package com.ixvadex.mobilerisecommonlibrary;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,11 +18,7 @@ public class CommonLibrary {
 	public void feedBackCommand(Activity activity) {
 		Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + FEEDBACK_EMAIL));
 		intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name) + " " + getVersionName(activity));
-		try {
-			activity.startActivity(intent);
-		} catch (ActivityNotFoundException e) {
-			Log.e("COMMONLIBRARY", "no mail application");
-		}
+		activity.startActivity(intent);
 	}
 
 	/** Shows the other-apps list (OtherApplicationsActivity). */
