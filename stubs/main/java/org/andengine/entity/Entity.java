@@ -27,7 +27,7 @@ public class Entity implements IEntity {
 	protected float mX, mY;
 	protected float mRotation, mRotationCenterX, mRotationCenterY;
 	protected float mScaleX = 1, mScaleY = 1, mScaleCenterX, mScaleCenterY;
-	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
+	private float mAlpha = 1;
 
 	public Entity() {
 	}
@@ -68,7 +68,6 @@ public class Entity implements IEntity {
 		return false;
 	}
 
-	@Override
 	public boolean detachSelf() {
 		return this.mParent != null && this.mParent.detachChild(this);
 	}
@@ -83,7 +82,6 @@ public class Entity implements IEntity {
 		return this.mChildren.get(pIndex);
 	}
 
-	@Override
 	public void sortChildren() {
 		Collections.sort(this.mChildren, Z_ORDER);
 	}
@@ -98,7 +96,6 @@ public class Entity implements IEntity {
 		this.mVisible = pVisible;
 	}
 
-	@Override
 	public float getX() {
 		return this.mX;
 	}
@@ -108,7 +105,6 @@ public class Entity implements IEntity {
 		return this.mY;
 	}
 
-	@Override
 	public void setX(final float pX) {
 		this.mX = pX;
 	}
@@ -129,12 +125,10 @@ public class Entity implements IEntity {
 		this.mZIndex = pZIndex;
 	}
 
-	@Override
 	public Object getUserData() {
 		return this.mUserData;
 	}
 
-	@Override
 	public void setUserData(final Object pUserData) {
 		this.mUserData = pUserData;
 	}
@@ -149,12 +143,10 @@ public class Entity implements IEntity {
 		this.mRotation = pRotation;
 	}
 
-	@Override
 	public float getScaleX() {
 		return this.mScaleX;
 	}
 
-	@Override
 	public float getScaleY() {
 		return this.mScaleY;
 	}
@@ -171,7 +163,6 @@ public class Entity implements IEntity {
 		this.mScaleCenterY = pScaleCenterY;
 	}
 
-	@Override
 	public float getAlpha() {
 		return this.mAlpha;
 	}
@@ -183,13 +174,9 @@ public class Entity implements IEntity {
 
 	@Override
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		this.mRed = pRed;
-		this.mGreen = pGreen;
-		this.mBlue = pBlue;
 	}
 
 	public void setColor(final Color pColor) {
-		this.setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue());
 		this.mAlpha = pColor.getAlpha();
 	}
 
@@ -236,25 +223,21 @@ public class Entity implements IEntity {
 		return p;
 	}
 
-	@Override
 	public void registerEntityModifier(final IEntityModifier pEntityModifier) {
 		this.mEntityModifiers.add(pEntityModifier);
 	}
 
-	@Override
 	public boolean unregisterEntityModifier(final IEntityModifier pEntityModifier) {
 		return this.mEntityModifiers.remove(pEntityModifier);
 	}
 
 	/** A null handler is ignored. */
-	@Override
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		if (pUpdateHandler != null) {
 			this.mUpdateHandlers.add(pUpdateHandler);
 		}
 	}
 
-	@Override
 	public boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
 		return this.mUpdateHandlers.remove(pUpdateHandler);
 	}
@@ -280,16 +263,13 @@ public class Entity implements IEntity {
 		}
 	}
 
-	/** Visible, rotation 0, scale 1, white and opaque, modifiers restarted, children reset; the position stays. */
+	/** Visible, rotation 0, scale 1, opaque, modifiers restarted, children reset; the position stays. */
 	@Override
 	public void reset() {
 		this.mVisible = true;
 		this.mRotation = 0;
 		this.mScaleX = 1;
 		this.mScaleY = 1;
-		this.mRed = 1;
-		this.mGreen = 1;
-		this.mBlue = 1;
 		this.mAlpha = 1;
 		for (final IEntityModifier modifier : this.mEntityModifiers) {
 			modifier.reset();

@@ -2,7 +2,6 @@
 package org.andengine.entity;
 
 import org.andengine.engine.handler.IUpdateHandler;
-import org.andengine.entity.modifier.IEntityModifier;
 
 public interface IEntity extends IUpdateHandler {
 	IEntity getParent();
@@ -13,23 +12,15 @@ public interface IEntity extends IUpdateHandler {
 
 	boolean detachChild(IEntity pEntity);
 
-	boolean detachSelf();
-
 	int getChildCount();
 
 	IEntity getChildByIndex(int pIndex);
-
-	void sortChildren();
 
 	boolean isVisible();
 
 	void setVisible(boolean pVisible);
 
-	float getX();
-
 	float getY();
-
-	void setX(float pX);
 
 	void setPosition(float pX, float pY);
 
@@ -37,23 +28,13 @@ public interface IEntity extends IUpdateHandler {
 
 	void setZIndex(int pZIndex);
 
-	Object getUserData();
-
-	void setUserData(Object pUserData);
-
 	float getRotation();
 
 	void setRotation(float pRotation);
 
-	float getScaleX();
-
-	float getScaleY();
-
 	void setScale(float pScale);
 
 	void setScaleCenter(float pScaleCenterX, float pScaleCenterY);
-
-	float getAlpha();
 
 	void setAlpha(float pAlpha);
 
@@ -62,12 +43,4 @@ public interface IEntity extends IUpdateHandler {
 	float[] convertLocalToSceneCoordinates(float pX, float pY);
 
 	float[] convertSceneToLocalCoordinates(float pX, float pY);
-
-	void registerEntityModifier(IEntityModifier pEntityModifier);
-
-	boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
-
-	void registerUpdateHandler(IUpdateHandler pUpdateHandler);
-
-	boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler);
 }

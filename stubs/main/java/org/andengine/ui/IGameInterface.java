@@ -13,12 +13,6 @@ public interface IGameInterface {
 
 	public void onPopulateScene(final Scene pScene, final OnPopulateSceneCallback pOnPopulateSceneCallback) throws Exception;
 
-	public void onGameCreated();
-
-	public void onResumeGame();
-
-	public void onPauseGame();
-
 	public static interface OnCreateResourcesCallback {
 		public void onCreateResourcesFinished();
 	}

@@ -4,9 +4,6 @@ package org.andengine.util;
 import org.xml.sax.Attributes;
 
 public final class SAXUtils {
-	private SAXUtils() {
-	}
-
 	/** @throws IllegalArgumentException when the attribute is missing. */
 	public static String getAttributeOrThrow(final Attributes pAttributes, final String pAttributeName) {
 		final String value = pAttributes.getValue("", pAttributeName);

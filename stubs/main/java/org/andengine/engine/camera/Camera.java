@@ -27,13 +27,6 @@ public class Camera {
 
 	public void setHUD(final HUD pHUD) {
 		this.mHUD = pHUD;
-		if (pHUD != null) {
-			pHUD.setCamera(this);
-		}
-	}
-
-	public boolean hasHUD() {
-		return this.mHUD != null;
 	}
 
 	public void onUpdate(final float pSecondsElapsed) {

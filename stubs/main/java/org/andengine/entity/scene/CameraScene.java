@@ -4,16 +4,9 @@ package org.andengine.entity.scene;
 import org.andengine.engine.camera.Camera;
 
 public class CameraScene extends Scene {
-	private Camera mCamera;
-
 	public CameraScene() {
 	}
 
 	public CameraScene(final Camera pCamera) {
-		this.mCamera = pCamera;
-	}
-
-	public void setCamera(final Camera pCamera) {
-		this.mCamera = pCamera;
 	}
 }

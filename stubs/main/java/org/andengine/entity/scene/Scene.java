@@ -18,9 +18,6 @@ public class Scene extends Entity {
 	private final HashMap<Integer, ITouchArea> mTouchAreaBindings = new HashMap<Integer, ITouchArea>();
 	private final HashMap<Integer, IOnSceneTouchListener> mOnSceneTouchListenerBindings = new HashMap<Integer, IOnSceneTouchListener>();
 
-	public Scene() {
-	}
-
 	public void setBackground(final IBackground pBackground) {
 	}
 

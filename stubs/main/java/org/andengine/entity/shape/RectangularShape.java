@@ -55,7 +55,6 @@ public abstract class RectangularShape extends Entity implements IAreaShape {
 		return false;
 	}
 
-	@Override
 	public void setBlendFunction(final int pBlendFunctionSource, final int pBlendFunctionDestination) {
 	}
 

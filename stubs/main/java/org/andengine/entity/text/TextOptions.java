@@ -2,6 +2,4 @@
 package org.andengine.entity.text;
 
 public class TextOptions {
-	public TextOptions() {
-	}
 }

@@ -4,9 +4,6 @@ package org.andengine.entity.util;
 import org.andengine.engine.handler.IUpdateHandler;
 
 public class FPSLogger implements IUpdateHandler {
-	public FPSLogger() {
-	}
-
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 	}

@@ -72,17 +72,14 @@ public abstract class BaseGameActivity extends BaseActivity implements IGameInte
 		this.mEngine.stop();
 	}
 
-	@Override
 	public synchronized void onGameCreated() {
 	}
 
-	@Override
 	public synchronized void onResumeGame() {
 		this.mEngine.start();
 		this.mGamePaused = false;
 	}
 
-	@Override
 	public synchronized void onPauseGame() {
 		this.mGamePaused = true;
 		this.mEngine.stop();

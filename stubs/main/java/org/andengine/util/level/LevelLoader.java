@@ -21,9 +21,6 @@ public class LevelLoader {
 	private String mAssetBasePath = "";
 	private final HashMap<String, IEntityLoader> mEntityLoaders = new HashMap<String, IEntityLoader>();
 
-	public LevelLoader() {
-	}
-
 	/** @throws IllegalStateException unless the path is empty or ends in '/'. */
 	public void setAssetBasePath(final String pAssetBasePath) {
 		if (pAssetBasePath.length() > 0 && !pAssetBasePath.endsWith("/")) {

@@ -12,8 +12,6 @@ public interface IModifier<T> {
 	/** The length in seconds, -1 when endless. */
 	float getDuration();
 
-	IModifier<T> deepCopy() throws DeepCopyNotSupportedException;
-
 	void addModifierListener(IModifierListener<T> pModifierListener);
 
 	interface IModifierListener<T> {

@@ -4,6 +4,4 @@ package org.andengine.engine.camera.hud;
 import org.andengine.entity.scene.CameraScene;
 
 public class HUD extends CameraScene {
-	public HUD() {
-	}
 }

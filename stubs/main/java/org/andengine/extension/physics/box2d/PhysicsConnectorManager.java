@@ -7,8 +7,6 @@ import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.shape.IShape;
 
 public class PhysicsConnectorManager extends ArrayList<PhysicsConnector> implements IUpdateHandler {
-	private static final long serialVersionUID = 1L;
-
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		for (final PhysicsConnector connector : this.toArray(new PhysicsConnector[this.size()])) {

@@ -4,17 +4,11 @@ package org.andengine.opengl.texture.region;
 import org.andengine.opengl.texture.ITexture;
 
 public class TextureRegion implements ITextureRegion {
-	protected final ITexture mTexture;
-	protected final float mTextureX;
-	protected final float mTextureY;
 	protected final float mWidth;
 	protected final float mHeight;
 	protected final String mAssetPath;
 
 	public TextureRegion(final ITexture pTexture, final float pTextureX, final float pTextureY, final float pWidth, final float pHeight, final String pAssetPath) {
-		this.mTexture = pTexture;
-		this.mTextureX = pTextureX;
-		this.mTextureY = pTextureY;
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 		this.mAssetPath = pAssetPath;
@@ -36,6 +30,6 @@ public class TextureRegion implements ITextureRegion {
 	}
 
 	public TextureRegion deepCopy() {
-		return new TextureRegion(this.mTexture, this.mTextureX, this.mTextureY, this.mWidth, this.mHeight, this.mAssetPath);
+		return new TextureRegion(null, 0, 0, this.mWidth, this.mHeight, this.mAssetPath);
 	}
 }

@@ -9,8 +9,6 @@ public interface ITextureAtlasBuilder<T extends ITextureAtlasSource, A> {
 	void build(int pAtlasWidth, int pAtlasHeight, List<T> pSources) throws TextureAtlasBuilderException;
 
 	public static class TextureAtlasBuilderException extends Exception {
-		private static final long serialVersionUID = 1L;
-
 		public TextureAtlasBuilderException(final String pMessage) {
 			super(pMessage);
 		}
