@@ -53,6 +53,15 @@ public class GameTest extends AppTest {
 		return out.contains("finished: " + GAME) && out.contains("started: " + PKG + to);
 	}
 
+	/** How far the resting ball rolls right in 0.3 s; then it rolls back left for 5 s. */
+	private float dash() throws Exception {
+		float x = sprites("gfx/ball/mavi.png").get(0).getX();
+		run("tilt -9.8 0", "wait 0.3");
+		x = sprites("gfx/ball/mavi.png").get(0).getX() - x;
+		run("tilt 9.8 0", "wait 5");
+		return x;
+	}
+
 	@Test
 	public void theTiltedBallRollsThroughCoinsIntoTheHoleAndNextUnlocksTheNextLevelWithItsStars() throws Exception {
 		prefs(0, "LEVEL_BUY_BLUE", row("1,1,1,1,1,", "0,"), "SUB_LEVEL_BLUE", row("0,3,3,3,", "-1,"));
@@ -166,5 +175,15 @@ public class GameTest extends AppTest {
 		out = roll("DD");
 		assertTrue(out, out.contains("DISMISS_ALARM_FROM_MAZETILT (has extras) } Bundle[{alarm_id=3}]") && out.contains("finished: " + GAME) && !out.contains("child scene"));
 		assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_ALARM));
+	}
+
+	@Test
+	public void theBallLeavingThroughAGapZoomsOutAndEndsTheGameAndAFastObjectSpeedsTheRollForAWhile() throws Exception {
+		String out = play(0, 2, "L");
+		assertTrue(out, out.contains("at 222,384 size 32x32 gfx/coins/blue.png") && out.contains(OVER));
+		out = play(0, 6, "LDRD") + run("tilt 5 9.8", "wait 3");
+		assertTrue(out, out.contains("toast: fast"));
+		float fast = dash(), slow = dash();
+		assertTrue(fast + " " + slow, fast > 2 * slow);
 	}
 }
