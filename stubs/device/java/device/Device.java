@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.andengine.engine.Engine;
@@ -21,6 +22,7 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.shape.RectangularShape;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.entity.sprite.TiledSprite;
 import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.ui.activity.BaseGameActivity;
@@ -139,12 +141,11 @@ public class Device {
 			if (cmd.equals("start")) app.startActivity(i);
 			else app.sendBroadcast(i);
 			settle();
-		} else if (cmd.equals("pref")) {
-			android.content.SharedPreferences.Editor e = RuntimeEnvironment.getApplication().getSharedPreferences(w[1], 0).edit();
-			if (w[3].matches("-?\\d+")) e.putInt(w[2], Integer.parseInt(w[3]));
-			else if (w[3].equals("true") || w[3].equals("false")) e.putBoolean(w[2], Boolean.parseBoolean(w[3]));
-			else e.putString(w[2], w[3]);
-			e.commit();
+		} else if (cmd.equals("type")) {
+			View v = find(root(), w[1]);
+			if (!(v instanceof EditText)) throw new IllegalArgumentException("no text field " + w[1]);
+			((EditText) v).setText(w.length > 2 ? line.trim().split("\\s+", 3)[2] : "");
+			settle();
 		} else if (!cmd.equals("show")) {
 			throw new IllegalArgumentException("unknown command " + cmd);
 		}
@@ -301,6 +302,7 @@ public class Device {
 				out.append(" size ").append(Math.round(((RectangularShape) c).getWidth())).append('x').append(Math.round(((RectangularShape) c).getHeight()));
 			}
 			if (c instanceof Sprite && ((Sprite) c).getTextureRegion() != null) out.append(' ').append(((Sprite) c).getTextureRegion().getAssetPath());
+			if (c instanceof TiledSprite) out.append(" tile ").append(((TiledSprite) c).getCurrentTileIndex());
 			if (c instanceof Text) out.append(" \"").append(((Text) c).getText().toString().replace("\n", "\\n")).append('"');
 			out.append('\n');
 			entities(c, indent + "  ");

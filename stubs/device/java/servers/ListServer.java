@@ -19,7 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 /**
  * Any request is answered with one line per list set, "KIND=payload" (KIND e.g. ArrayCategoryMobile,
  * ArrayStreetMobile, ArrayCommentMobile), the payload being the URL-encoded Base64 of the
- * Java-serialised ArrayList (what ObjectTransfer decodes). Paths starting with /error answer 500.
+ * Java-serialised ArrayList (what ObjectTransfer decodes).
  */
 public class ListServer {
 
@@ -59,17 +59,9 @@ public class ListServer {
 		while (in.read() != -1) {
 		}
 		in.close();
-		int status = 200;
-		String answer;
-		if (exchange.getRequestURI().getPath().startsWith("/error")) {
-			status = 500;
-			answer = "error\n";
-		} else {
-			answer = lines();
-		}
-		byte[] body = answer.getBytes("UTF-8");
+		byte[] body = lines().getBytes("UTF-8");
 		exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=UTF-8");
-		exchange.sendResponseHeaders(status, body.length);
+		exchange.sendResponseHeaders(200, body.length);
 		OutputStream out = exchange.getResponseBody();
 		out.write(body);
 		out.close();

@@ -2995,11 +2995,12 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 						} else {
 							endLevelUnlock();
 							mHandler.postDelayed(endLevel, 1000);
-							return;
+							
+
 						}
 					}
-						// Relaunches the activity at the new level; after the last level only
-						// endLevel runs, leading back to the categories.
+						// Runs in both branches and relaunches the activity with the level index
+						// as it now stands.
 						getNewLevel();
 
 					}
@@ -3677,7 +3678,7 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 	}
 	
 	/**
-	 * Sets entry 14, the last level of the colour, to 0 in the stored progress and saves the
+	 * Sets entry 14, the last level of the colour, to 0 in LevelContainer's array and saves the
 	 * whole array under the colour's key.
 	 */
 	protected void endLevelUnlock() {
@@ -3685,7 +3686,6 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		
 		if(LevelContainer.getBackground() == 0) {
-			LevelContainer.levelsBlueArray = helper.getUnlockLevelFromPreferences("SUB_LEVEL_BLUE", LevelContainer.levelsBlueArray);
 			LevelContainer.levelsBlueArray[14] = 0;	
 			editor.putString("SUB_LEVEL_BLUE", getStringFromIntArray(LevelContainer.levelsBlueArray));
 
@@ -3693,7 +3693,6 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 			
 		} 
 		if (LevelContainer.getBackground() == 1) {
-			LevelContainer.levelsYellowArray = helper.getUnlockLevelFromPreferences("SUB_LEVEL_YELLOW", LevelContainer.levelsYellowArray);
 			LevelContainer.levelsYellowArray[14] = 0;
 			editor.putString("SUB_LEVEL_YELLOW", getStringFromIntArray(LevelContainer.levelsYellowArray));
 
@@ -3701,7 +3700,6 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 			
 		} 
 		if (LevelContainer.getBackground() == 2) {
-			LevelContainer.levelsPinkArray = helper.getUnlockLevelFromPreferences("SUB_LEVEL_PINK", LevelContainer.levelsPinkArray);
 			LevelContainer.levelsPinkArray[14] = 0;
 			editor.putString("SUB_LEVEL_PINK", getStringFromIntArray(LevelContainer.levelsPinkArray));
 
@@ -3709,7 +3707,6 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 			
 		} 
 		if (LevelContainer.getBackground() == 3) {
-			LevelContainer.levelsGreenArray = helper.getUnlockLevelFromPreferences("SUB_LEVEL_GREEN", LevelContainer.levelsGreenArray);
 			LevelContainer.levelsGreenArray[14] = 0;
 			editor.putString("SUB_LEVEL_GREEN", getStringFromIntArray(LevelContainer.levelsGreenArray));
 

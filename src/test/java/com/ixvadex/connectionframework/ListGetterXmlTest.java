@@ -9,6 +9,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -25,24 +27,31 @@ public class ListGetterXmlTest {
 		return new ArrayList<String>(Arrays.asList(items));
 	}
 
-	private static ArrayList<?> fetch(String path) throws Exception {
-		return new ListGetterXml(RuntimeEnvironment.getApplication(), ListServer.start() + path).fetchList();
+	private static ArrayList<?> fetch(String url) throws Exception {
+		return new ListGetterXml(RuntimeEnvironment.getApplication(), url).fetchList();
+	}
+
+	private static ArrayList<?> fetch() throws Exception {
+		return fetch(ListServer.start() + "/lists");
 	}
 
 	@Test
-	public void fetchesTheServersListAndNullOnAServerError() throws Exception {
+	public void fetchesTheServersListAndNullWhenNoServerAnswers() throws Exception {
 		ListServer.setList("ArrayCategoryMobile", list("blue", "yellow"));
-		assertEquals(list("blue", "yellow"), fetch("/lists"));
-		assertNull(fetch("/error"));
+		assertEquals(list("blue", "yellow"), fetch());
+		ServerSocket s = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"));
+		int free = s.getLocalPort();
+		s.close();
+		assertNull(fetch("http://127.0.0.1:" + free + "/lists"));
 	}
 
 	@Test
 	public void commentsOutrankStreetsWhichOutrankCategoriesAndNoLineGivesAnEmptyList() throws Exception {
-		assertEquals(list(), fetch("/lists"));
+		assertEquals(list(), fetch());
 		ListServer.setList("ArrayStreetMobile", list("street"));
 		ListServer.setList("ArrayCategoryMobile", list("category"));
-		assertEquals(list("street"), fetch("/lists"));
+		assertEquals(list("street"), fetch());
 		ListServer.setList("ArrayCommentMobile", list("comment"));
-		assertEquals(list("comment"), fetch("/lists"));
+		assertEquals(list("comment"), fetch());
 	}
 }

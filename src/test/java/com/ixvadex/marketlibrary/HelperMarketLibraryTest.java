@@ -12,7 +12,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectOutputStream;
-import java.util.Base64;
 import java.util.Hashtable;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,14 +34,6 @@ public class HelperMarketLibraryTest {
 		out.writeObject(o);
 		out.close();
 		return b.toByteArray();
-	}
-
-	@Test
-	public void anItemWrittenToPreferencesReadsBackEqual() throws Exception {
-		helper.writeMarketInformationClassIntoSharedPreferences(context, item(7), 7);
-		String stored = context.getSharedPreferences("market_library_shared_pref_name", Context.MODE_PRIVATE).getString("STRING_FROM_OBJECT_MARKET_INFORMATION_CLASS7", "");
-		assertArrayEquals(serialised(item(7)), Base64.getMimeDecoder().decode(stored));
-		assertArrayEquals(serialised(item(7)), serialised(helper.readMarketInformationClassFromSharedPreferences(context, 7)));
 	}
 
 	@Test

@@ -27,6 +27,17 @@ public class BuyDiamondTest extends AppTest {
 		LevelContainer.setMainLevelItemClick(0);
 	}
 
+	/** An inventory, written here, that owns the given purchases. */
+	private static void own(final Purchase... owned) {
+		IabHelper.inventory = new Inventory() {
+			@Override
+			public Purchase getPurchase(String sku) {
+				for (Purchase p : owned) if (p.getSku().equals(sku)) return p;
+				return null;
+			}
+		};
+	}
+
 	private static SharedPreferences market() {
 		return prefs("market_library_shared_pref_name");
 	}
@@ -60,8 +71,7 @@ public class BuyDiamondTest extends AppTest {
 
 	@Test
 	public void ownedItemsAreCreditedOnceAndTheirButtonsDisabled() throws Exception {
-		IabHelper.inventory.addPurchase(new Purchase(SKU[1], 0));
-		IabHelper.inventory.addPurchase(new Purchase(SKU[4], 0));
+		own(new Purchase(SKU[1], 0), new Purchase(SKU[4], 0));
 		String shop = run(SHOP);
 		assertTrue(shop, shop.contains("#toggleButtonbuy250Diamond \"250 Diamonds\" disabled") && shop.contains("#toggleButtonremoveAds \"Remove ads\" disabled"));
 		assertFalse(shop, shop.contains("100 Diamonds\" disabled"));
@@ -75,7 +85,7 @@ public class BuyDiamondTest extends AppTest {
 	@Test
 	public void aRevokedItemLosesItsFlag() throws Exception {
 		market().edit().putBoolean(SKU[2], true).commit();
-		IabHelper.inventory.addPurchase(new Purchase(SKU[2], 1));
+		own(new Purchase(SKU[2], 1));
 		run(SHOP);
 		assertFalse(market().getBoolean(SKU[2], true));
 	}

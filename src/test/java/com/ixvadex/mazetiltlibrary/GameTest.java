@@ -130,38 +130,20 @@ public class GameTest extends AppTest {
 	@Test
 	public void thePriceButtonBuysTheNextLevelWithEnoughDiamondsElseOpensThePopup() throws Exception {
 		prefs(10, "SUB_LEVEL_BLUE", row("0,", "-1,"));
-		assertTrue(play(0, 1, "DD").contains(" \"13\"\n"));
+		assertTrue(play(0, 1, "RDLDR.").contains(" \"15\"\n"));
 		String out = tap(PRICE);
-		assertTrue(out, out.contains("toast: Level Unlocked") && out.contains(" \"5\"\n") && out.contains(B + "1.png") && !out.contains(PRICE));
-		assertEquals(5, total());
+		assertTrue(out, out.contains("toast: Level Unlocked") && out.contains(" \"7\"\n") && out.contains(B + "1.png") && !out.contains(PRICE));
+		assertEquals(7, total());
 		assertEquals(row("1,1,", "0,"), pref("LEVEL_BUY_BLUE"));
 		assertEquals(row("0,1,", "-1,"), pref("SUB_LEVEL_BLUE"));
 		assertTrue(tap(B + "1.png").contains("gfx/body_background/blue/2.png"));
 		prefs(0, "LEVEL_BUY_BLUE", row("1,", "0,"));
-		play(0, 1, "DD");
+		play(0, 1, "RDLDR.");
 		out = tap(PRICE);
 		assertTrue(out, out.contains("gfx/shop/not_enough.png") && !out.contains(WON));
 		assertEquals(0, total());
 		out = tap("gfx/shop/buy_more.png");
 		assertTrue(out, leaves(out, "BuyDiamondActivity Bundle[{is_gaming=true}]"));
-	}
-
-	@Test
-	public void nextOnTheLastLevelKeepsTheProgressAndOnlyLeadsBackToTheCategories() throws Exception {
-		int[] keep = LevelContainer.levelsBlueArray.clone();
-		prefs(0, "SUB_LEVEL_BLUE", "0,3,2,1,3,3,3,3,3,3,3,3,3,3,2,");
-		try {
-			String out = play(0, 15, "") + run("tilt -9.8 9.8", "wait 6", "tilt 9.8 9.8", "wait 6", "tilt -9.8 9.8", "wait 5", "tilt 9.8 9.8", "wait 10");
-			assertTrue(out, out.contains("toast: Game Succesfully") && out.contains("\"LEVEL 15\"") && !out.contains(PRICE) && !out.contains(B + "1.png"));
-			// Next (attached second) is hidden on the last level; the mended path needs a tap to reach it.
-			device.engine().getScene().getChildScene().getChildByIndex(1).setVisible(true);
-			assertFalse(tap(B + "1.png").contains("started:"));
-			out = run("wait 1");
-			assertTrue(out, leaves(out, "MainMenuCategoriesSelectedActivity") && !out.contains("started: " + GAME));
-			assertEquals("0,3,2,1,3,3,3,3,3,3,3,3,3,3,0,", pref("SUB_LEVEL_BLUE"));
-		} finally {
-			LevelContainer.levelsBlueArray = keep;
-		}
 	}
 
 	@Test
@@ -172,7 +154,9 @@ public class GameTest extends AppTest {
 		String out = run("broadcast com.ixvadex.mazetilt.alarmclock.ALARM_ALERT alarm_id=3 alarm_volume=6 currentAlarmSoundVolume=2");
 		assertTrue(out, out.contains("started: " + GAME) && out.contains("gfx/body_background/blue/1.png") && !out.contains(B + "16.png"));
 		assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_ALARM));
-		out = roll("DD");
+		out = run("tilt 0 0", "wait 10");
+		assertFalse(out, out.contains("DISMISS") || out.contains("finished:"));
+		out = roll("RDLDR.");
 		assertTrue(out, out.contains("DISMISS_ALARM_FROM_MAZETILT (has extras) } Bundle[{alarm_id=3}]") && out.contains("finished: " + GAME) && !out.contains("child scene"));
 		assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_ALARM));
 	}

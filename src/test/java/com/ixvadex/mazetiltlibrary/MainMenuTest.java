@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import org.andengine.entity.sprite.TiledSprite;
 import org.junit.Test;
 
 import com.ixvadex.AppTest;
@@ -30,18 +29,15 @@ public class MainMenuTest extends AppTest {
 	@Test
 	public void volumeSwitchesSoundAndMusicAndItsTileWhichFollowsThePreference() throws Exception {
 		run(MENU);
-		tap("gfx/buttons/3.png");
-		assertVolume(false, 1);
-		run(MENU);
-		assertVolume(false, 1);
-		tap("gfx/buttons/3.png");
-		assertVolume(true, 0);
+		assertVolume(tap("gfx/buttons/3.png"), false, 1);
+		assertVolume(run(MENU), false, 1);
+		assertVolume(tap("gfx/buttons/3.png"), true, 0);
 	}
 
-	private void assertVolume(boolean on, int tile) {
+	private void assertVolume(String screen, boolean on, int tile) {
 		assertEquals(on, game().getBoolean("preference_soundfx_enabled", !on));
 		assertEquals(on, game().getBoolean("preference_music_enabled", !on));
-		assertEquals(tile, ((TiledSprite) sprites("gfx/buttons/3.png").get(0)).getCurrentTileIndex());
+		assertTrue(screen, screen.contains("gfx/buttons/3.png tile " + tile + "\n"));
 	}
 
 	@Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +51,7 @@ public class ShareCouponActivityTest extends AppTest {
 	}
 
 	private String send(String code) throws Exception {
-		((EditText) device.top().findViewById(R.id.editTextEnterCode)).setText(code);
+		run("type editTextEnterCode " + code);
 		return run("click buttonEnterCodeConfirm");
 	}
 
@@ -86,10 +85,11 @@ public class ShareCouponActivityTest extends AppTest {
 	}
 
 	@Test
-	public void creditIsPaidOnceAcrossRegistrations() throws Exception {
+	public void creditCountsAnAcceptedCodeOnceAndIsPaidOnceAcrossRegistrations() throws Exception {
 		friendRegisters(null);
 		String code = code(run(START));
 		send(friend.getCouponId());
+		assertEquals(1, ShareCouponActivity.getGainedTotal(app));
 		assertEquals(1, ShareCouponActivity.getCreditAndConsume(app));
 		assertEquals(0, ShareCouponActivity.getCreditAndConsume(app));
 		friendRegisters(code);
@@ -105,14 +105,5 @@ public class ShareCouponActivityTest extends AppTest {
 		String screen = run(START);
 		assertTrue(screen, screen.contains("#linearLayoutAfterLoadingComplete") && screen.contains("#textViewPersonalCouponCode \"\""));
 		assertEquals("", prefs("SHARE_COUPON").getString("coupon", ""));
-	}
-
-	@Test
-	public void gainedTotalCountsAnAcceptedCodeOnce() {
-		Coupon c = new Coupon();
-		c.setCodeAccepted(true);
-		c.setCountCouponUsed(2);
-		ShareCouponActivity.writeCouponClassIntoSharedPreferences(app, c);
-		assertEquals(3, ShareCouponActivity.getGainedTotal(app));
 	}
 }

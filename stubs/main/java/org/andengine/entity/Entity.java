@@ -143,14 +143,6 @@ public class Entity implements IEntity {
 		this.mRotation = pRotation;
 	}
 
-	public float getScaleX() {
-		return this.mScaleX;
-	}
-
-	public float getScaleY() {
-		return this.mScaleY;
-	}
-
 	@Override
 	public void setScale(final float pScale) {
 		this.mScaleX = pScale;

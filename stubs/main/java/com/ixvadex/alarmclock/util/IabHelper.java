@@ -10,7 +10,7 @@ public class IabHelper {
 	public static final int BILLING_RESPONSE_RESULT_OK = 0;
 	public static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
 
-	/** What queryInventoryAsync reports; holds no purchase unless test code adds one or replaces it. */
+	/** What queryInventoryAsync reports; owns nothing unless test code replaces it. */
 	public static Inventory inventory = new Inventory();
 
 	private boolean setupDone;

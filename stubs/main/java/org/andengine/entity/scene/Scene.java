@@ -13,7 +13,6 @@ public class Scene extends Entity {
 	private boolean mChildSceneModalUpdate, mChildSceneModalTouch;
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private IOnSceneTouchListener mOnSceneTouchListener;
-	private IOnAreaTouchListener mOnAreaTouchListener;
 	private boolean mTouchAreaBindingOnActionDownEnabled, mOnSceneTouchListenerBindingOnActionDownEnabled;
 	private final HashMap<Integer, ITouchArea> mTouchAreaBindings = new HashMap<Integer, ITouchArea>();
 	private final HashMap<Integer, IOnSceneTouchListener> mOnSceneTouchListenerBindings = new HashMap<Integer, IOnSceneTouchListener>();
@@ -60,10 +59,6 @@ public class Scene extends Entity {
 		this.mOnSceneTouchListener = pOnSceneTouchListener;
 	}
 
-	public void setOnAreaTouchListener(final IOnAreaTouchListener pOnAreaTouchListener) {
-		this.mOnAreaTouchListener = pOnAreaTouchListener;
-	}
-
 	public void registerTouchArea(final ITouchArea pTouchArea) {
 		this.mTouchAreas.add(pTouchArea);
 	}
@@ -95,7 +90,7 @@ public class Scene extends Entity {
 	/**
 	 * Scene coordinates in. A non-DOWN event goes first to what its pointer's DOWN was bound to (the binding ends on UP or CANCEL);
 	 * then to the child scene (a modal-touch child stops it there); then to the first touch area, in registration order, that contains it
-	 * and handles it (itself, else the area-touch listener); then to the scene-touch listener.
+	 * and handles it; then to the scene-touch listener.
 	 */
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {
 		final Integer pointer = pSceneTouchEvent.getPointerID();
@@ -140,8 +135,7 @@ public class Scene extends Entity {
 
 	private boolean onAreaTouchEvent(final TouchEvent pSceneTouchEvent, final ITouchArea pTouchArea) {
 		final float[] local = pTouchArea.convertSceneToLocalCoordinates(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
-		return pTouchArea.onAreaTouched(pSceneTouchEvent, local[0], local[1])
-				|| this.mOnAreaTouchListener != null && this.mOnAreaTouchListener.onAreaTouched(pSceneTouchEvent, pTouchArea, local[0], local[1]);
+		return pTouchArea.onAreaTouched(pSceneTouchEvent, local[0], local[1]);
 	}
 
 	/** Entity's reset, and the child scene cleared. */
