@@ -23,7 +23,7 @@ public class DigitalAlarmClockReceiver extends BroadcastReceiver {
 
 			int alarm_id = intent.getIntExtra(ALARM_ID, -1);
 			int currentRingerMode = intent.getIntExtra("currentRingerMode", AudioManager.RINGER_MODE_NORMAL);
-			int currentAlarmSoundVolume = intent.getIntExtra("currentAlarmSoundVolume", AudioManager.RINGER_MODE_NORMAL);
+			int currentAlarmSoundVolume = intent.getIntExtra("currentAlarmSoundVolume", ((AudioManager) context.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_ALARM));
 			String emercencyProtocolActionString = "error";
 			if (intent.getStringExtra("emergency_protocol_action_string") == null
 					|| intent.getStringExtra("emergency_protocol_action_string").equals("")) {

@@ -815,11 +815,17 @@ implements ScrollScene.IOnScrollScenePageListener,AdListener{
 			            								    // stops updating and taking touches. The HUD
 			            								    // children are hidden next because the HUD is drawn
 			            								    // above every scene and would otherwise cover the
-			            								    // overlay.
-			            								    mScrollScene.setChildScene(sceneNotEnoughDiamondAndMarket, false,true,true);
-			            								    for (int i=0;i<mZoomCamera.getHUD().getChildCount();i++) { 
-			            								         mZoomCamera.getHUD().getChildByIndex(i).setVisible(false); 
-			            								    }
+			            								    // overlay. The scene and the HUD change on the
+			            								    // update thread, between frames.
+			            								    runOnUpdateThread(new Runnable() {
+			            								    	@Override
+			            								    	public void run() {
+			            								    		mScrollScene.setChildScene(sceneNotEnoughDiamondAndMarket, false,true,true);
+			            								    		for (int i=0;i<mZoomCamera.getHUD().getChildCount();i++) { 
+			            								    		     mZoomCamera.getHUD().getChildByIndex(i).setVisible(false); 
+			            								    		}
+			            								    	}
+			            								    });
 			            							}
 				            					}
 				            					}

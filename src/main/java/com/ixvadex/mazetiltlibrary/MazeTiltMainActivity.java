@@ -825,14 +825,14 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 					if((BodyA.getUserData().toString().contains("coins") && BodyB.getUserData().toString().contains("ball")) ||
 							(BodyB.getUserData().toString().contains("coins") && BodyA.getUserData().toString().contains("ball"))){
 
-						ballAndCoinsHit(BodyA.getUserData().toString());
+						ballAndCoinsHit((BodyA.getUserData().toString().contains("coins") ? BodyA : BodyB).getUserData().toString());
 						
 					}
 					
 					if((BodyA.getUserData().toString().contains("slowObject") && BodyB.getUserData().toString().contains("ball")) ||
 							(BodyB.getUserData().toString().contains("slowObject") && BodyA.getUserData().toString().contains("ball"))){
 						toastOnUIThread("slow\u00c3\u00af\u00c2\u00bf\u00c2\u00bd");
-						ballAndSlowObjectHit(BodyA.getUserData().toString());
+						ballAndSlowObjectHit((BodyA.getUserData().toString().contains("slowObject") ? BodyA : BodyB).getUserData().toString());
 						
 					}
 					
@@ -840,7 +840,7 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 							(BodyB.getUserData().toString().contains("fastObject") && BodyA.getUserData().toString().contains("ball"))){
 
 						toastOnUIThread("fast");
-						ballAndFastObjectHit(BodyA.getUserData().toString());
+						ballAndFastObjectHit((BodyA.getUserData().toString().contains("fastObject") ? BodyA : BodyB).getUserData().toString());
 						
 					}
 					
@@ -898,7 +898,7 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 										mScene.unregisterUpdateHandler(mPhysicsWorld);
 
 										ballSpritesList.get(0)
-												.registerEntityModifier(blackHoleAnimation(collidesBlackHoleBodyShape.get(BodyB.getUserData().toString())));
+												.registerEntityModifier(blackHoleAnimation(collidesBlackHoleBodyShape.get((BodyB.getUserData().toString().contains("collidesBody") ? BodyB : BodyA).getUserData().toString())));
 										blackHoleSound();
 					}
 					
@@ -912,7 +912,7 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 										mScene.unregisterUpdateHandler(mPhysicsWorld);
 										
 										ballSpritesList.get(1)
-												.registerEntityModifier(blackHoleAnimation(collidesBlackHoleBodyShape.get(BodyB.getUserData().toString())));
+												.registerEntityModifier(blackHoleAnimation(collidesBlackHoleBodyShape.get((BodyB.getUserData().toString().contains("collidesBody") ? BodyB : BodyA).getUserData().toString())));
 										blackHoleSound();
 					}
 
@@ -3396,7 +3396,8 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 
 	/**
 	 * Returns with no effect while the pause or success scene is showing. A hit starts the ball's
-	 * explosion animation and adds both the enemy probe and the ball to toBeDetached.
+	 * explosion animation and adds both the enemy probe and the ball to toBeDetached, so a ball
+	 * already there is not hit again.
 	 */
 	private void playerAndEnemyHit() {
 		
@@ -3405,7 +3406,7 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 			for(int j=0;j<ballSpritesList.size();j++){
 				Sprite ballSprites = ballSpritesList.get(j);
 		      
-		      if (enemySprite.collidesWith(ballSprites)) {
+		      if (enemySprite.collidesWith(ballSprites) && !toBeDetached.contains(ballSprites)) {
 
 		    	  if(isPauseScenePreview || isGameSuccesScenePreview){
 		    		  return;

@@ -279,13 +279,15 @@ public class StoryScene extends BaseGameActivity implements
 	}
 
 	private void soundAndMusic() {
-		// Only the sound-effects preference is checked here. Both the button sound and the music
-		// start when it is on.
+		// The button sound plays when sound effects are on; the music starts under the same
+		// conditions as in onResumeGame, so onPauseGame pauses what was started here.
 		if (helper.isSoundFxEnabledFromPreferences()) {
 
 			allButtonSound.play();
 
-			mMusicMainMenu.play();
+			if (helper.isMusicEnabledFromPreferences() && !LevelContainer.isFromDigitalAlarmClock()) {
+				mMusicMainMenu.play();
+			}
 
 		} else {
 			allButtonSound.stop();

@@ -317,7 +317,7 @@ public class SubMenuCategoriesSelectedActivity extends LayoutGameActivity implem
 		this.fontTextureDiamondTexts = new BitmapTextureAtlas(this.getTextureManager(), 256, 256, TextureOptions.BILINEAR);
 		// The font colour is fixed when the font is built. It takes the colour picked in the main
 		// menu, so the font must be created after that choice is stored.
-		this.fontDiamondTexts = FontFactory.createStrokeFromAsset(this.getFontManager(), this.fontTextureDiamondTexts, this.getAssets(), "wwDigital.ttf", 24, false, Color.BLACK, 0, getGameSuccesTextColor(LevelContainer.getMainLevelItemClick()));
+		this.fontDiamondTexts = FontFactory.createStrokeFromAsset(this.getFontManager(), this.fontTextureDiamondTexts, this.getAssets(), "wwDigital.ttf", 24, false, getGameSuccesTextColor(LevelContainer.getMainLevelItemClick()), 0, Color.BLACK);
 		this.fontDiamondTexts.load();
 		
 	
@@ -634,19 +634,26 @@ private int getGameSuccesTextColor(int whichColor){
 												// Inform user
 												toastOnUIThread("Level Unlocked");
 										}else{
-											mScene.setChildScene(sceneNotEnoughDiamondAndMarket, false, true, true);
-											// textTotalNumberOfDiamondCount is null until the
-											// refresh runnable has run once on the update thread.
-											// The caught exception then leaves the other HUD items
-											// visible.
-											try  {
-												textTotalNumberOfDiamondCount.setVisible(false);
-												spriteButtonBack.setVisible(false);
-												spriteTotalNumberOfDiamondCount.setVisible(false);
-											}  catch(NullPointerException e) {
-												e.printStackTrace();
-												Log.d("MazeTilt", "this is null");
-											} 
+											// The scene and the HUD change on the update thread,
+											// between frames.
+											runOnUpdateThread(new Runnable() {
+												@Override
+												public void run() {
+													mScene.setChildScene(sceneNotEnoughDiamondAndMarket, false, true, true);
+													// textTotalNumberOfDiamondCount is null until the
+													// refresh runnable has run once on the update thread.
+													// The caught exception then leaves the other HUD items
+													// visible.
+													try  {
+														textTotalNumberOfDiamondCount.setVisible(false);
+														spriteButtonBack.setVisible(false);
+														spriteTotalNumberOfDiamondCount.setVisible(false);
+													}  catch(NullPointerException e) {
+														e.printStackTrace();
+														Log.d("MazeTilt", "this is null");
+													} 
+												}
+											});
 											
 										}
 									}

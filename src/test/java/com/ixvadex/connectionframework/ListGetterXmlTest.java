@@ -13,6 +13,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 
 import servers.ListServer;
 
@@ -36,9 +37,11 @@ public class ListGetterXmlTest {
 	}
 
 	@Test
-	public void fetchesTheServersListAndNullWhenNoServerAnswers() throws Exception {
+	public void fetchesTheServersListAndNullWhenItHoldsOtherClassesOrNoServerAnswers() throws Exception {
 		ListServer.setList("ArrayCategoryMobile", list("blue", "yellow"));
 		assertEquals(list("blue", "yellow"), fetch());
+		ListServer.setList("ArrayCategoryMobile", new ArrayList<Object>(Arrays.asList("blue", new HashSet<String>())));
+		assertNull(fetch());
 		ServerSocket s = new ServerSocket(0, 0, InetAddress.getByName("127.0.0.1"));
 		int free = s.getLocalPort();
 		s.close();

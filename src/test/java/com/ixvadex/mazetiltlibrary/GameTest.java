@@ -118,6 +118,14 @@ public class GameTest extends AppTest {
 		assertTrue(out, out.contains("AnimatedSprite at 442,530 size 25x25 gfx/ball/mavi.png") && !out.contains(OVER));
 		assertTrue(run("wait 8").contains(OVER));
 		assertTrue(leaves(tap(B + "0.png") + run("wait 1"), "SubMenuCategoriesSelectedActivity"));
+		LevelContainer.setBackground(0);
+		LevelContainer.setCurrent(6);
+		LevelContainer.setFromDigitalAlarmClock(true);
+		out = run("start " + GAME) + roll("RD");
+		// Two readings a frame, as a fast sensor gives them: the hit still restarts the level once.
+		for (int k = 0; k < 300 && !out.contains("finished: "); k++) out += run("tilt 0 9.8", "wait 0.02");
+		LevelContainer.setFromDigitalAlarmClock(false);
+		assertEquals(2, out.split("started: " + GAME).length - 1);
 	}
 
 	@Test

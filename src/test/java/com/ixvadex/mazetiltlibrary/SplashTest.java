@@ -1,5 +1,6 @@
 package com.ixvadex.mazetiltlibrary;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -13,5 +14,24 @@ public class SplashTest extends AppTest {
 		String story = run("wait 6");
 		assertTrue(story, story.contains("started: com.ixvadex.mazetiltlibrary.StoryScene") && story.contains("TickerText"));
 		assertTrue(run("tap 240 400").contains("screen: com.ixvadex.mazetiltlibrary.MainMenu"));
+	}
+
+	@Test
+	public void theStoryMusicPlaysOnlyWithTheMusicPreferenceOnAndNotForTheAlarm() throws Exception {
+		String story = "start com.ixvadex.mazetiltlibrary.StoryScene";
+		run(story);
+		assertTrue(music());
+		game().edit().putBoolean("preference_music_enabled", false).commit();
+		run(story);
+		assertFalse(music());
+		game().edit().putBoolean("preference_music_enabled", true).commit();
+		LevelContainer.setFromDigitalAlarmClock(true);
+		run(story);
+		LevelContainer.setFromDigitalAlarmClock(false);
+		assertFalse(music());
+	}
+
+	private boolean music() {
+		return ((StoryScene) device.top()).mMusicMainMenu.isPlaying();
 	}
 }
