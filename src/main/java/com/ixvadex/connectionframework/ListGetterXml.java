@@ -122,6 +122,8 @@ public class ListGetterXml {
 		} catch (IOException ioex) {
 			Log.e("ListGetter", "error: " + ioex.getMessage(), ioex);
 			return null;
+		} finally {
+			conn.disconnect();
 		}
 		return genericArrayList;
 	}

@@ -1492,8 +1492,7 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 		if( helper.isSoundFxEnabledFromPreferences() && helper.isMusicEnabledFromPreferences()&&
 			mMusicFinish != null && mMusicGameOver != null && !mMusicFinish.isPlaying() && !mMusicGameOver.isPlaying() && (isGameOverSceneLoad || isLevelFinished)){
 			if(LevelContainer.isFromDigitalAlarmClock()) {return;}
-			mMusicFinish.play();
-			mMusicGameOver.play();
+			if(isGameOverSceneLoad) {mMusicGameOver.play();} else {mMusicFinish.play();}
 		}
 		this.enableAccelerationSensor(this);
 
