@@ -864,21 +864,21 @@ public abstract class BaseExample extends LayoutGameActivity implements
 	 * included, gets the blue sheet.
 	 */
 	private String getGameCoinsColor(int whichColor) {
-		String getGameStartSceneBackgroundColor = "coins/blue.png";
+		String gameCoinsColor = "coins/blue.png";
 		if (whichColor == BLUE) {
-			getGameStartSceneBackgroundColor = "coins/blue.png";
+			gameCoinsColor = "coins/blue.png";
 		}
 		if (whichColor == YELLOW) {
-			getGameStartSceneBackgroundColor = "coins/yellow.png";
+			gameCoinsColor = "coins/yellow.png";
 		}
 		if (whichColor == PINK) {
-			getGameStartSceneBackgroundColor = "coins/pink.png";
+			gameCoinsColor = "coins/pink.png";
 		}
 		if (whichColor == GREEN) {
-			getGameStartSceneBackgroundColor = "coins/blue.png";
+			gameCoinsColor = "coins/blue.png";
 		}
 
-		return getGameStartSceneBackgroundColor;
+		return gameCoinsColor;
 	}
 
 	/**
@@ -1419,7 +1419,7 @@ public abstract class BaseExample extends LayoutGameActivity implements
 
 				// liste ekle
 				coinsSpriteHashMap.put(entity.getUserData().toString(),
-						(Sprite) entity);
+						entity);
 				coinsSpritesList.add(entity);
 
 				try {
@@ -1445,7 +1445,7 @@ public abstract class BaseExample extends LayoutGameActivity implements
 
 					// liste ekle
 					coinsSpriteHashMap.put(entity.getUserData().toString(),
-							(Sprite) entity);
+							entity);
 					coinsSpritesList.add(entity);
 				}
 			} else {
@@ -1474,7 +1474,7 @@ public abstract class BaseExample extends LayoutGameActivity implements
 
 				// liste ekle
 				ballSpriteHashMap.put(entity.getUserData().toString(),
-						(Sprite) entity);
+						entity);
 				ballBodyList.add(entityBody);
 				ballSpritesList.add(entity);
 
@@ -1501,7 +1501,7 @@ public abstract class BaseExample extends LayoutGameActivity implements
 
 				// liste ekle
 				targetSpriteHashMap.put(entity.getUserData().toString(),
-						(Sprite) entity);
+						entity);
 				targetSpritesList.add(entity);
 
 				try {
@@ -1539,7 +1539,7 @@ public abstract class BaseExample extends LayoutGameActivity implements
 
 				// liste ekle
 				hashMapSpriteSlowObject.put(entity.getUserData().toString(),
-						(Sprite) entity);
+						entity);
 				listBodySlowObject.add(entityBody);
 				listSpriteSlowObject.add(entity);
 
@@ -1570,7 +1570,7 @@ public abstract class BaseExample extends LayoutGameActivity implements
 
 				// liste ekle
 				hashMapSpriteFastObject.put(entity.getUserData().toString(),
-						(Sprite) entity);
+						entity);
 				listBodyFastObject.add(entityBody);
 				listSpriteFastObject.add(entity);
 
@@ -1629,7 +1629,7 @@ public abstract class BaseExample extends LayoutGameActivity implements
 				// liste ekle
 
 				enemySpriteHashMap.put(entity.getUserData().toString(),
-						(Sprite) entity);
+						entity);
 				enemySpritesList.add(entity);
 				
 				// Random spline tension in [-0.5, 0.5], so the path's curvature differs between
@@ -1671,7 +1671,7 @@ public abstract class BaseExample extends LayoutGameActivity implements
 			}
 
 			enemySprite.get(i).registerEntityModifier(
-					new LoopEntityModifier(new CardinalSplineMoveModifier(15,
+					new LoopEntityModifier(new CardinalSplineMoveModifier(DURATION,
 							catmullRomMoveModifierConfigForBall,
 							EaseLinear.getInstance())));
 			
@@ -1690,7 +1690,7 @@ public abstract class BaseExample extends LayoutGameActivity implements
 			}
 
 			enemySprite.get(i).registerEntityModifier(
-					new LoopEntityModifier(new CardinalSplineMoveModifier(15,
+					new LoopEntityModifier(new CardinalSplineMoveModifier(DURATION,
 							catmullRomMoveModifierConfigForEnemy,
 							EaseLinear.getInstance())));
 			break;
@@ -1712,9 +1712,8 @@ public abstract class BaseExample extends LayoutGameActivity implements
 
 		int[] intArrayLevelAllDiamondCollectItems = null;
 
-		// Mode 0 is MODE_PRIVATE.
 		SharedPreferences settings = getSharedPreferences(
-				"shareAppRise_preferences", 0);
+				"shareAppRise_preferences", MODE_PRIVATE);
 		settings.edit();
 
 		if (whichColor == BLUE) {

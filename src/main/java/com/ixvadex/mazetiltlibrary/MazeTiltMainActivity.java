@@ -8,6 +8,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
+import android.opengl.GLES20;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.View;
@@ -426,7 +427,7 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 					textBeginningTime.setText(beginCountDown + "");
 
 					if (beginCountDown == 1) {
-						textBeginningTime.setX((float) 95);
+						textBeginningTime.setX(95);
 					} else {
 						textBeginningTime.setX(115);
 					}
@@ -855,7 +856,7 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 						public void run() {
 							if (!isScaledScene) {
 								mScene.registerEntityModifier(
-										new ScaleModifier(1,(float)1,(float)0.5));
+										new ScaleModifier(1,1,0.5f));
 								isScaledScene = true;
 							}
 							
@@ -873,7 +874,7 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 						public void run() {
 							if (isScaledScene) {
 								mScene.registerEntityModifier(
-										new ScaleModifier(1,(float)0.5,(float)1));
+										new ScaleModifier(1,0.5f,1));
 								isScaledScene = false;
 							}
 							
@@ -1337,8 +1338,7 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 	}
 
 	public void spriteChanged(final Sprite sprite) {
-		// GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-		sprite.setBlendFunction(770, 771);
+		sprite.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		sprite.setColor(100, 100, 100);
 		sprite.setAlpha(0.9f);
 	}
@@ -2221,15 +2221,12 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 	}
 	
 	
-	/**
-	 * Whatever the name says, these two read and write collidesNormalHoleSprite.
-	 */
-	public Sprite getCollidesCoinsSprite() {
+	public Sprite getCollidesNormalHoleSprite() {
 	    return collidesNormalHoleSprite;
 	  }
 
-	  public void setCollidesCoinsSprite(final Sprite collidesCoinsSprite) {
-	    this.collidesNormalHoleSprite =  collidesCoinsSprite;
+	  public void setCollidesNormalHoleSprite(final Sprite collidesNormalHoleSprite) {
+	    this.collidesNormalHoleSprite =  collidesNormalHoleSprite;
 	  }
 	
 	  public float getEyeX() {
@@ -3472,8 +3469,7 @@ public class MazeTiltMainActivity extends BaseExample implements IAccelerationLi
 	}
 
 	private int totalNumberOfDiamondsCalculate() {
-		int totalNumberOfDiamonds = helper.getTotalNumberOfDiamondsToPreference();
-			return totalNumberOfDiamonds;
+		return helper.getTotalNumberOfDiamondsToPreference();
 
 	}
 	

@@ -105,8 +105,8 @@ public class SplashScreenActivity extends SimpleBaseGameActivity{
 		final SequenceEntityModifier animation = new SequenceEntityModifier(
 				new DelayModifier(.5f),
 				new ParallelEntityModifier(
-						new ScaleModifier(5, .4f, .6F),
-						new AlphaModifier(5, .8f, 0)));
+						new ScaleModifier(SPLASH_DURATION, .4f, .6F),
+						new AlphaModifier(SPLASH_DURATION, .8f, 0)));
 
 
 		animation.addModifierListener(new IModifier.IModifierListener<IEntity>() {
@@ -134,7 +134,7 @@ public class SplashScreenActivity extends SimpleBaseGameActivity{
 		// Alpha 0 keeps the image invisible during the 0.5 s delay. The modifiers then set alpha
 		// 0.8 and scale 0.4 when they begin.
 		splashimage.setAlpha(0.0f);
-		splashimage.setScale(0.6F);
+		splashimage.setScale(SPLASH_SCALE_FROM);
 		splashimage.registerEntityModifier(animation);
 		
 		scene.attachChild(splashimage);
