@@ -51,7 +51,7 @@ public class DigitalAlarmClockReceiver extends BroadcastReceiver {
 				stopServiceActionString = intent.getStringExtra("stop_service_action_string");
 			}
 
-			SharedPreferences prefs = context.getSharedPreferences("shareAppRise_preferences", 0);
+			SharedPreferences prefs = context.getSharedPreferences("shareAppRise_preferences", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putInt("current_ringer_mode", currentRingerMode);
 			editor.putInt("current_alarm_sound_volume", currentAlarmSoundVolume);

@@ -303,10 +303,10 @@ public class Helper {
 	}
 
 	public boolean isSoundFxEnabledFromPreferences() {
-		boolean preference_music_enabled = getSharePreference().getBoolean(
+		boolean preference_soundfx_enabled = getSharePreference().getBoolean(
 				"preference_soundfx_enabled", true);
 
-		return preference_music_enabled;
+		return preference_soundfx_enabled;
 	}
 
 }

@@ -406,13 +406,13 @@ implements ScrollScene.IOnScrollScenePageListener,AdListener{
 			pageIndicator.attachChild(bullet);
 			greaterX +=(10+bulletWidth);
 		}
-		// Centres the bullet row horizontally, despite the variable name. The bullet atlas is 44
+		// Centres the bullet row horizontally. The bullet atlas is 44
 		// px wide with two tiles, so each bullet is 22 px and each step is 32 px. Four pages give
 		// greaterX = 128, so (480 - 128) / 2 = 176, and the row is placed at 186. The 1.5 scale is
 		// not part of this sum.
-		float mainsceneCenterY = (CAMERA_WIDTH - greaterX) * 0.5f;
+		float pageIndicatorX = (CAMERA_WIDTH - greaterX) * 0.5f;
 		
-		pageIndicator.setPosition(mainsceneCenterY+10, CAMERA_HEIGHT -110);
+		pageIndicator.setPosition(pageIndicatorX+10, CAMERA_HEIGHT -110);
 		
 		//HOME BTTON
 		 final ButtonSprite spriteButtonGotoHome = new ButtonSprite(380,-5,tiledTextureRegionGotoHome, this.getVertexBufferObjectManager(),
@@ -614,7 +614,7 @@ implements ScrollScene.IOnScrollScenePageListener,AdListener{
 	private int getLevelsColorProgressSize(int[]levelsColorArray) {
 		int whichNotMinus1=0;
 		for(int s:levelsColorArray){
-			if(s!=-1)
+			if(s!=LevelContainer.LEVEL_LOCKED)
 				whichNotMinus1++;
 			
 		}
@@ -900,7 +900,7 @@ implements ScrollScene.IOnScrollScenePageListener,AdListener{
 																// and the key is left out of the event.
 																int index = 1;
 																for (int oneLevel : levelCategoryArray) {
-																	if(oneLevel==0)
+																	if(oneLevel==LevelContainer.LEVEL_NOT_PASSED)
 																		level_max = index + "";
 																	index++;//last 0 level is max active level.
 																}

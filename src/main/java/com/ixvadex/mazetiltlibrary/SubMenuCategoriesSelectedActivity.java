@@ -474,7 +474,7 @@ Runnable runnableTotalDiamondTextRefresh = new Runnable() {
     	 final int value = helper.getTotalNumberOfDiamondsToPreference();
     	 // An AndEngine Text holds at most as many characters as its initial string. The count is
     	 // rebuilt as a new Text rather than changed with setText, so a longer number still fits.
-    	 textTotalNumberOfDiamondCount = new Text(35, 4.5f, fontDiamondTexts,new StringBuilder().append(value).toString(), getVertexBufferObjectManager());
+    	 textTotalNumberOfDiamondCount = new Text(35, 4.5f, fontDiamondTexts,value + "", getVertexBufferObjectManager());
 		 hud.attachChild(textTotalNumberOfDiamondCount);
 
     }
@@ -698,7 +698,7 @@ private int getGameSuccesTextColor(int whichColor){
 		float baseX = PADDINGX;
 		float baseY = PADDINGY;
 		// levelItemsStatus stays null unless the index is 0 to 3.
-		int levelItemsStatus[] = (int[]) null;
+		int levelItemsStatus[] = null;
 		int i=0;
 		if (subLevelWhichSprite == 0) {
 			getLevelPriceTextItems(LevelContainer.intArrayLevelPriceBlueItems);
@@ -723,10 +723,10 @@ private int getGameSuccesTextColor(int whichColor){
 		// Every price text is placed at the same local point (30, 40) inside its own level sprite,
 		// because it is attached as a child of that sprite.
 		for (final int intlevelsColorDiamond : listSubLevelPrice) {
-			final String intToStringlevelsColorDiamond = new StringBuilder().append(intlevelsColorDiamond).toString();
+			final String intToStringlevelsColorDiamond = intlevelsColorDiamond + "";
 			final Text textlevelsColorDiamond = new Text(baseX, baseY, mGameTimeFont, intToStringlevelsColorDiamond, getVertexBufferObjectManager());
 			// Prices are only shown on locked levels.
-			if (levelItemsStatus[i] == -1) {
+			if (levelItemsStatus[i] == LevelContainer.LEVEL_LOCKED) {
 				subLevelcolumnsSprite.get(i).attachChild(textlevelsColorDiamond);
 			}
 			// Prices of three or more digits move to x = 19 so the wider text starts further left.
@@ -744,8 +744,8 @@ private int getGameSuccesTextColor(int whichColor){
 		}
 	}
 
-	private void getLevelPriceTextItems(int[] intArrayLevelPriceBlueItems) {
-		for (final int arrayToIntLevelItems : intArrayLevelPriceBlueItems) {
+	private void getLevelPriceTextItems(int[] intArrayLevelPriceItems) {
+		for (final int arrayToIntLevelItems : intArrayLevelPriceItems) {
 			listSubLevelPrice.add(arrayToIntLevelItems);
 		}
 	}
@@ -760,8 +760,8 @@ private int getGameSuccesTextColor(int whichColor){
 		int PADDINGY = 145;
 		float baseX = PADDINGX;
 		float baseY = PADDINGY;
-		int levelItemsStatus[] = (int[]) null;
-		int intArrayLevelMaximumCoinsCountItems[] = (int[]) null;
+		int levelItemsStatus[] = null;
+		int intArrayLevelMaximumCoinsCountItems[] = null;
 		int i=0;
 		int howManyDiamond = 0;
 		if (subLevelWhichSprite == 0) {
@@ -797,11 +797,11 @@ private int getGameSuccesTextColor(int whichColor){
 			// Shown as "collected/max". Collected is the stored value divided by the per-colour
 			// divisor, using integer division, so a stored 13 with divisor 3 and max 6 reads
 			// "4/6".
-			final String intToStringlevelsColorDiamond = new StringBuilder().append(intlevelsColorDiamond / howManyDiamond).append("/").append(intArrayLevelMaximumCoinsCountItems[i]).toString();
+			final String intToStringlevelsColorDiamond = intlevelsColorDiamond / howManyDiamond + "/" + intArrayLevelMaximumCoinsCountItems[i];
 			Text textlevelsColorDiamond = new Text(baseX, baseY, fontDiamondTexts, intToStringlevelsColorDiamond, getVertexBufferObjectManager());
 			// Collected counts are only shown on unlocked levels, and they sit in scene
 			// coordinates, not inside the sprite.
-			if (levelItemsStatus[i] != -1) {
+			if (levelItemsStatus[i] != LevelContainer.LEVEL_LOCKED) {
 				mScene.attachChild(textlevelsColorDiamond);
 				
 			}	
@@ -830,23 +830,23 @@ private int getGameSuccesTextColor(int whichColor){
 	 */
 	private ITiledTextureRegion getLevelsArrayToTextureRegion(int i, int[] levelsArray, ITiledTextureRegion tiledTextureRegion, int subLevelWhichSprite) {
 		
-		if (levelsArray[i] == -1) {
+		if (levelsArray[i] == LevelContainer.LEVEL_LOCKED) {
 			tiledTextureRegion = subLevelcolumnsLockList.get(subLevelWhichSprite);
 			Log.v("MazeTilt", "levelsArray[i] LEVEL_LOCKED: " + levelsArray[i] + " textureRegion: " + tiledTextureRegion);
 		}
-		if (levelsArray[i] == 0) {
+		if (levelsArray[i] == LevelContainer.LEVEL_NOT_PASSED) {
 			tiledTextureRegion = subLevelcolumnsUnLockList.get(subLevelWhichSprite);
 			Log.v("MazeTilt", "levelsArray[i] LEVEL_NOT_PASSED: " + levelsArray[i] + " textureRegion: " + tiledTextureRegion);
 		}
-		if (levelsArray[i] == 1) {
+		if (levelsArray[i] == LevelContainer.LEVEL_STAR1) {
 			tiledTextureRegion = subLevelcolumnsUnLockList.get(subLevelWhichSprite);
 			Log.v("MazeTilt", "levelsArray[i] LEVEL_STAR1: " + levelsArray[i] + " textureRegion: " + tiledTextureRegion);
 		}
-		if (levelsArray[i] == 2) {
+		if (levelsArray[i] == LevelContainer.LEVEL_STAR2) {
 			tiledTextureRegion = subLevelcolumnsUnLockList.get(subLevelWhichSprite);
 			Log.v("MazeTilt", "levelsArray[i] LEVEL_STAR2: " + levelsArray[i] + " textureRegion: " + tiledTextureRegion);
 		}
-		if (levelsArray[i] == 3) {
+		if (levelsArray[i] == LevelContainer.LEVEL_STAR3) {
 			tiledTextureRegion = subLevelcolumnsUnLockList.get(subLevelWhichSprite);
 			Log.v("MazeTilt", "levelsArray[i] LEVEL_STAR3: " + levelsArray[i] + " textureRegion: " + tiledTextureRegion);
 		}	
