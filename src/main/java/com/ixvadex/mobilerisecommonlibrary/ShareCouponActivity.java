@@ -183,7 +183,7 @@ public class ShareCouponActivity extends SherlockActivity
 			});
 
 		}
-		((SherlockActivity) this).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 
 	@SuppressLint("NewApi")
@@ -241,13 +241,13 @@ public class ShareCouponActivity extends SherlockActivity
 
 		if (coupon != null)
 		{
-			int totalGainedGoldRate = 0;
+			int totalGainedCredit = 0;
 			if (coupon.isCodeAccepted())
 			{
-				totalGainedGoldRate++;
+				totalGainedCredit++;
 			}
-			totalGainedGoldRate += coupon.getCountCouponUsed();
-			return totalGainedGoldRate;
+			totalGainedCredit += coupon.getCountCouponUsed();
+			return totalGainedCredit;
 		}
 		else
 		{
@@ -263,10 +263,7 @@ public class ShareCouponActivity extends SherlockActivity
 
 		if (coupon != null)
 		{
-			int totalGainedGoldRate = 0;
-			totalGainedGoldRate = getTotalGainedCredit(coupon);
-
-			return totalGainedGoldRate;
+			return getTotalGainedCredit(coupon);
 		}
 		else
 		{
@@ -404,13 +401,13 @@ public class ShareCouponActivity extends SherlockActivity
 				((LinearLayout) findViewById(R.id.linearLayoutEnterCodeEdittextContainer)).setVisibility(View.GONE);
 			}
 
-			int totalGainedGoldRate = getTotalGainedCredit(couponServer);
+			int totalGainedCredit = getTotalGainedCredit(couponServer);
 
 			TextView textViewTotalGainedCouponInfo = (TextView) findViewById(R.id.textViewTotalGainedCouponInfo);
 
 			// Shows the share rate times the gained credit. For example, rate 5 and credit 3 show
 			// "15" plus the gold-coin label.
-			textViewTotalGainedCouponInfo.setText(couponShareRate * totalGainedGoldRate + " "
+			textViewTotalGainedCouponInfo.setText(couponShareRate * totalGainedCredit + " "
 					+ getString(R.string.gold_coins));
 		}
 	}

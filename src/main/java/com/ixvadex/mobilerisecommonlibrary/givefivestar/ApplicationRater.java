@@ -44,12 +44,11 @@ public class ApplicationRater {
 		APP_PACKAGE_NAME=mContext.getApplicationInfo().packageName;
 		APP_TITLE=mContext.getString(R.string.app_name);
 		
-		SharedPreferences prefs = mContext.getSharedPreferences("mobilerisecommon_preferences", 0);
+		SharedPreferences prefs = mContext.getSharedPreferences("mobilerisecommon_preferences", Context.MODE_PRIVATE);
 		
 		if (prefs.getBoolean("dontshowagain", false)) { return ; }
 		
-		SharedPreferences.Editor editor = null;
-		editor= prefs.edit();
+		SharedPreferences.Editor editor = prefs.edit();
 		
 		long launch_count = prefs.getLong("launch_count", 0) + 1;
 		
@@ -153,7 +152,7 @@ public class ApplicationRater {
 	public static long getLaunchCount( Context context)
 	{
 		
-		SharedPreferences prefs = context.getSharedPreferences("mobilerisecommon_preferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("mobilerisecommon_preferences", Context.MODE_PRIVATE);
 		
 		long launch_count = prefs.getLong("launch_count", 0);
 		return launch_count;

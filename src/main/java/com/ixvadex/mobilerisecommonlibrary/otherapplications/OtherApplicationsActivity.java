@@ -99,23 +99,41 @@ public class OtherApplicationsActivity extends Activity
 			if(deviceBuild==2)
 			{
 				// Among 1 to 15, these are the ids with bit 0 set, i.e. the odd ones.
-				if(marketId==1 || marketId==3 || marketId==5 || marketId==7
-						|| marketId==9 || marketId==11 || marketId==13 || marketId==15)
+				if(marketId==ConstantsOtherApps.MARKET_ID_NOOK
+						|| marketId==ConstantsOtherApps.MARKET_ID_NOOK_AND_AMAZON_KINDLE
+						|| marketId==ConstantsOtherApps.MARKET_ID_NOOK_AND_AMAZON_GENERAL
+						|| marketId==ConstantsOtherApps.MARKET_ID_NOOK_AND_AMAZON_KINDLE_AND_AMAZON_GENERAL
+						|| marketId==ConstantsOtherApps.MARKET_ID_NOOK_AND_GOOGLE_PLAY
+						|| marketId==ConstantsOtherApps.MARKET_ID_NOOK_AND_AMAZON_KINDLE_AND_GOOGLE_PLAY
+						|| marketId==ConstantsOtherApps.MARKET_ID_NOOK_AND_AMAZON_GENERAL_AND_GOOGLE_PLAY
+						|| marketId==ConstantsOtherApps.MARKET_ID_ALL_MARKETS)
 					isPackageForThisDevice=true;
 			}
 			else if(deviceBuild==0)
 			{
 				// Among 1 to 15, these are the ids with bit 3 set (8 to 15). An id of 16 or more
 				// never matches.
-				if(marketId==8 || marketId==9 || marketId==10 || marketId==11
-						|| marketId==12 || marketId==13 || marketId==14 || marketId==15)
+				if(marketId==ConstantsOtherApps.MARKET_ID_GOOGLE_PLAY
+						|| marketId==ConstantsOtherApps.MARKET_ID_NOOK_AND_GOOGLE_PLAY
+						|| marketId==ConstantsOtherApps.MARKET_ID_AMAZON_KINDLE_AND_GOOGLE_PLAY
+						|| marketId==ConstantsOtherApps.MARKET_ID_NOOK_AND_AMAZON_KINDLE_AND_GOOGLE_PLAY
+						|| marketId==ConstantsOtherApps.MARKET_ID_AMAZON_GENERAL_AND_GOOGLE_PLAY
+						|| marketId==ConstantsOtherApps.MARKET_ID_NOOK_AND_AMAZON_GENERAL_AND_GOOGLE_PLAY
+						|| marketId==ConstantsOtherApps.MARKET_ID_AMAZON_KINDLE_AND_AMAZON_GENERAL_AND_GOOGLE_PLAY
+						|| marketId==ConstantsOtherApps.MARKET_ID_ALL_MARKETS)
 					isPackageForThisDevice=true;
 			}
 			else if(deviceBuild==1)
 			{
 				// Among 1 to 15, these are the ids with bit 1 set; for example, 6 = 0110.
-				if(marketId==2 || marketId==3 || marketId==6 || marketId==7
-						|| marketId==10 || marketId==11 || marketId==14 || marketId==15)
+				if(marketId==ConstantsOtherApps.MARKET_ID_AMAZON_KINDLE
+						|| marketId==ConstantsOtherApps.MARKET_ID_NOOK_AND_AMAZON_KINDLE
+						|| marketId==ConstantsOtherApps.MARKET_ID_AMAZON_KINDLE_AND_AMAZON_GENERAL
+						|| marketId==ConstantsOtherApps.MARKET_ID_NOOK_AND_AMAZON_KINDLE_AND_AMAZON_GENERAL
+						|| marketId==ConstantsOtherApps.MARKET_ID_AMAZON_KINDLE_AND_GOOGLE_PLAY
+						|| marketId==ConstantsOtherApps.MARKET_ID_NOOK_AND_AMAZON_KINDLE_AND_GOOGLE_PLAY
+						|| marketId==ConstantsOtherApps.MARKET_ID_AMAZON_KINDLE_AND_AMAZON_GENERAL_AND_GOOGLE_PLAY
+						|| marketId==ConstantsOtherApps.MARKET_ID_ALL_MARKETS)
 					isPackageForThisDevice=true;
 			}
 			else
@@ -223,12 +241,12 @@ public class OtherApplicationsActivity extends Activity
 	public class ApplicationItemAdapter extends ArrayAdapter<IxvaDexApplicationInformation> 
 	{
 
-		private ArrayList<IxvaDexApplicationInformation> users;
+		private ArrayList<IxvaDexApplicationInformation> applications;
 
 		public ApplicationItemAdapter(Context context, int textViewResourceId,
 				ArrayList<IxvaDexApplicationInformation> ixvadexApplications) {
 			super(context, textViewResourceId, ixvadexApplications);
-			this.users = ixvadexApplications;
+			this.applications = ixvadexApplications;
 		}
 
 		@Override
@@ -244,7 +262,7 @@ public class OtherApplicationsActivity extends Activity
 				view = vi.inflate(R.layout.mlist_item_for_other_applications, null);
 			}
 
-			IxvaDexApplicationInformation ixvadexApplicaitonsInfo = users
+			IxvaDexApplicationInformation ixvadexApplicaitonsInfo = applications
 					.get(position);
 			if (ixvadexApplicaitonsInfo != null) 
 			{
@@ -296,19 +314,19 @@ public class OtherApplicationsActivity extends Activity
 
 
 	/**
-	 * A message with what 2 refreshes the list, what 0 does nothing, and any other value goes to
-	 * the default Handler behavior.
+	 * MSG_LAST_ONE_READED refreshes the list, MSG_HTTP_SUCCESS does nothing, and any other value
+	 * goes to the default Handler behavior.
 	 */
 	class IncomingHandler extends Handler {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 
-			case 0: {
+			case ConstantsOtherApps.MSG_HTTP_SUCCESS: {
 			}
 			break;
 
-			case 2: {
+			case ConstantsOtherApps.MSG_LAST_ONE_READED: {
 
 				refresh();
 			}
